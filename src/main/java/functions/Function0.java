@@ -1,0 +1,12 @@
+package functions;
+
+/**
+ * A function which takes 0 arguments.
+ */
+public interface Function0<R> extends ma.v_2<R> {
+
+	/**
+	 * Called with no arguments at all; R is the only type parameter.
+	 */
+	R invoke();
+}

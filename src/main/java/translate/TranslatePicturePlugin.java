@@ -1,0 +1,176 @@
+package translate;
+
+import android.os.Build;
+
+import com.ixroren.interpreter.MainActivity;
+import com.ixroren.interpreter.model.InitAppModel;
+import com.ixroren.interpreter.permission.PermissionsActivity;
+import com.ixroren.interpreter.utils.AppUtils;
+import com.ixroren.interpreter.utils.GsonUtil;
+import com.ixroren.interpreter.utils.SystemUtil;
+
+import f9.e;
+import f9.l;
+import f9.m;
+
+import java.io.File;
+import java.io.IOException;
+
+import pc.c0_2;
+import pc.e0_2;
+import pc.f0_2;
+import pc.f_2;
+import pc.g0_2;
+import pc.y_2;
+import pc.z_2;
+
+/**
+ * 百度图片翻译 Flutter 插件
+ * 使用 OkHttp 直接请求百度图片翻译接口。
+ */
+public class TranslatePicturePlugin implements m.c {
+
+    /**
+     * D switches on these exact strings, so renaming one changes which case runs.
+     */
+    public static final String METHOD_TRANSLATE_PICTURE = "zh_translate_picture";
+    public static final String METHOD_PERMISSION_REQUEST = "zh_permission_request";
+    public static final String METHOD_INIT_APP = "zh_init_app";
+
+    public MainActivity activity;
+    public m methodChannel;
+    public final c0_2 httpClient = new c0_2();
+
+    // 存储待返回的 result 引用
+    public m.d_2 pendingResult;
+
+    public boolean initialized = false;
+
+    public TranslatePicturePlugin(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void D(l call, m.d_2 result) {
+        // This field is overwritten on every call, so it holds only the latest result.
+        pendingResult = result;
+        switch (call.a) {
+            case METHOD_TRANSLATE_PICTURE:
+                handleTranslatePicture(call, result);
+                break;
+            case METHOD_PERMISSION_REQUEST:
+                PermissionsActivity.start(activity);
+                result.a(true);
+                break;
+            case METHOD_INIT_APP:
+                InitAppModel initModel = new InitAppModel(
+                    SystemUtil.getOSVersion(),
+                    AppUtils.getAndroidId(activity),
+                    SystemUtil.getAppMetaData(activity),
+                    SystemUtil.getPackageName(activity),
+                    SystemUtil.getAppName(activity),
+                    AppUtils.getVersionCode(activity),
+                    AppUtils.getVersionName(activity),
+                    Build.VERSION.SDK_INT
+                );
+                result.a(GsonUtil.GsonToString(initModel));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 设置 MethodChannel
+     * 
+     * @param messenger BinaryMessenger
+     */
+    public void setupChannel(e messenger) {
+        methodChannel = new m(messenger, "zh_method_channel");
+        methodChannel.f(this);
+    }
+
+    /**
+     * 处理图片翻译请求（OkHttp 直接调用百度图片翻译接口）
+     */
+    private void handleTranslatePicture(l call, m.d_2 result) {
+        String path = call.a("path");
+        String accessToken = call.a("accessToken");
+        // Missing from and to fall back to "auto" and "en", so only path and accessToken are
+        // required.
+        String from = call.a("from") != null ? (String) call.a("from") : "auto";
+        String to = call.a("to") != null ? (String) call.a("to") : "en";
+        // A missing paste defaults to 0; a non-integer value makes the int cast throw
+        // ClassCastException.
+        int paste = call.a("paste") != null ? (int) call.a("paste") : 0;
+
+        if (path == null || accessToken == null) {
+            result.b("INVALID_ARGS", "参数缺失", null);
+            return;
+        }
+
+        translatePicture(path, accessToken, from, to, paste, result);
+    }
+
+    /**
+     * OkHttp 直接调用百度图片翻译上传接口
+     * <p>
+     * 协议：https://aip.baidubce.com/file/2.0/mt/pictrans/v1?access_token=xxx
+     * multipart/form-data，字段：from、to、v=3、paste、image（文件）
+     */
+    public final void translatePicture(String path, String accessToken,
+                                  String from, String to, int paste,
+                                  m.d_2 result) {
+        String url = "https://aip.baidubce.com/file/2.0/mt/pictrans/v1?access_token=" + accessToken;
+
+        File file = new File(path);
+        // The file is checked before the multipart body is built, so a bad path reports
+        // FILE_NOT_FOUND.
+        if (!file.exists()) {
+            result.b("FILE_NOT_FOUND", "文件不存在: " + path, null);
+            return;
+        }
+
+        // v is always the string "3"; paste goes as decimal text, so 1 becomes "1".
+        z_2 requestBody = new z_2.a()
+                    .g(z_2.l)
+                    .a("from", from)
+                    .a("to", to)
+                    .a("v", "3")
+                    .a("paste", String.valueOf(paste))
+                    .b("image", file.getName(),
+                            f0_2.d(file, y_2.j("image/*")))
+                    .f();
+
+        e0_2 request = new e0_2.a()
+                .B(url)
+                    .r(requestBody)
+                    .b();
+
+        httpClient.a(request).C(new f_2() {
+
+            @Override
+            public void b(pc.e call, g0_2 response) throws IOException {
+                // The finally closes the response on both branches, after any body has been read.
+                try {
+                    if (!response.M()) {
+                        result.b("HTTP_ERROR", "code=" + response.z(),
+                                    response.s() != null ? response.s().z() : null);
+                        return;
+                    }
+                    // A null body is passed on as an empty string, never as null.
+                    String responseBody = response.s() != null ? response.s().z() : "";
+                    result.a(responseBody);
+                } finally {
+                    response.close();
+                }
+            }
+
+            @Override
+            public void a(pc.e call, IOException e) {
+                // The exception message can be null and is passed on unchanged.
+                result.b("NETWORK_ERROR", e.getMessage(), null);
+            }
+        });
+    }
+}
