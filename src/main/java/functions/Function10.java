@@ -3,7 +3,7 @@ package functions;
 /**
  * A function which takes 10 arguments.
  */
-public interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends ma.v_2<R> {
+public interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends kotlin.Function<R> {
 
 	/**
 	 * The ten arguments are passed in declared order, p1 through p10.

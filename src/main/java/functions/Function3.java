@@ -3,7 +3,7 @@ package functions;
 /**
  * A function which takes 3 arguments.
  */
-public interface Function3<P1, P2, P3, R> extends ma.v_2<R> {
+public interface Function3<P1, P2, P3, R> extends kotlin.Function<R> {
 
 	/**
 	 * The three arguments are passed in declared order, p1 through p3.

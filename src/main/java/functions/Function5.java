@@ -3,7 +3,7 @@ package functions;
 /**
  * A function which takes 5 arguments.
  */
-public interface Function5<P1, P2, P3, P4, P5, R> extends ma.v_2<R> {
+public interface Function5<P1, P2, P3, P4, P5, R> extends kotlin.Function<R> {
 
 	/**
 	 * The five arguments are passed in declared order, p1 through p5.

@@ -3,7 +3,7 @@ package functions;
 /**
  * A function which takes 6 arguments.
  */
-public interface Function6<P1, P2, P3, P4, P5, P6, R> extends ma.v_2<R> {
+public interface Function6<P1, P2, P3, P4, P5, P6, R> extends kotlin.Function<R> {
 
 	/**
 	 * The six arguments are passed in declared order, p1 through p6.

@@ -3,7 +3,7 @@ package functions;
 /**
  * A function which takes 7 arguments.
  */
-public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends ma.v_2<R> {
+public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends kotlin.Function<R> {
 
 	/**
 	 * The seven arguments are passed in declared order, p1 through p7.

@@ -1,15 +1,15 @@
 package functions;
 
-import lb.e0_2;
+import kotlin.jvm.internal.FunctionBase;
 
-import ma.c1_2;
+import kotlin.SinceKotlin;
 
-@c1_2(version = "1.3")
-public interface VarargFunction<R> extends ma.v_2<R>, e0_2<R> {
+@SinceKotlin(version = "1.3")
+public interface VarargFunction<R> extends kotlin.Function<R>, FunctionBase<R> {
     /**
      * Arguments of any count arrive as one array; getArity reports the count.
      */
-    R invoke(@qd.d_2 Object... args);
+    R invoke(@org.jetbrains.annotations.NotNull Object... args);
 
     @Override
     int getArity();

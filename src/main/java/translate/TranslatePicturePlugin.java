@@ -16,13 +16,14 @@ import f9.m;
 import java.io.File;
 import java.io.IOException;
 
-import pc.c0_2;
-import pc.e0_2;
-import pc.f0_2;
-import pc.f_2;
-import pc.g0_2;
-import pc.y_2;
-import pc.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 百度图片翻译 Flutter 插件
@@ -37,9 +38,12 @@ public class TranslatePicturePlugin implements m.c {
     public static final String METHOD_PERMISSION_REQUEST = "zh_permission_request";
     public static final String METHOD_INIT_APP = "zh_init_app";
 
+    /** System property naming the picture-translation address; unset, the public one is used. */
+    public static final String TRANSLATE_PICTURE_URL = "translate.picture.url";
+
     public MainActivity activity;
     public m methodChannel;
-    public final c0_2 httpClient = new c0_2();
+    public final OkHttpClient httpClient = new OkHttpClient();
 
     // 存储待返回的 result 引用
     public m.d_2 pendingResult;
@@ -121,7 +125,7 @@ public class TranslatePicturePlugin implements m.c {
     public final void translatePicture(String path, String accessToken,
                                   String from, String to, int paste,
                                   m.d_2 result) {
-        String url = "https://aip.baidubce.com/file/2.0/mt/pictrans/v1?access_token=" + accessToken;
+        String url = System.getProperty(TRANSLATE_PICTURE_URL, "https://aip.baidubce.com/file/2.0/mt/pictrans/v1") + "?access_token=" + accessToken;
 
         File file = new File(path);
         // The file is checked before the multipart body is built, so a bad path reports
@@ -132,34 +136,34 @@ public class TranslatePicturePlugin implements m.c {
         }
 
         // v is always the string "3"; paste goes as decimal text, so 1 becomes "1".
-        z_2 requestBody = new z_2.a()
-                    .g(z_2.l)
-                    .a("from", from)
-                    .a("to", to)
-                    .a("v", "3")
-                    .a("paste", String.valueOf(paste))
-                    .b("image", file.getName(),
-                            f0_2.d(file, y_2.j("image/*")))
-                    .f();
+        MultipartBody requestBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("from", from)
+                    .addFormDataPart("to", to)
+                    .addFormDataPart("v", "3")
+                    .addFormDataPart("paste", String.valueOf(paste))
+                    .addFormDataPart("image", file.getName(),
+                            RequestBody.create(file, MediaType.parse("image/*")))
+                    .build();
 
-        e0_2 request = new e0_2.a()
-                .B(url)
-                    .r(requestBody)
-                    .b();
+        Request request = new Request.Builder()
+                .url(url)
+                    .post(requestBody)
+                    .build();
 
-        httpClient.a(request).C(new f_2() {
+        httpClient.newCall(request).enqueue(new Callback() {
 
             @Override
-            public void b(pc.e call, g0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // The finally closes the response on both branches, after any body has been read.
                 try {
-                    if (!response.M()) {
-                        result.b("HTTP_ERROR", "code=" + response.z(),
-                                    response.s() != null ? response.s().z() : null);
+                    if (!response.isSuccessful()) {
+                        result.b("HTTP_ERROR", "code=" + response.code(),
+                                    response.body() != null ? response.body().string() : null);
                         return;
                     }
                     // A null body is passed on as an empty string, never as null.
-                    String responseBody = response.s() != null ? response.s().z() : "";
+                    String responseBody = response.body() != null ? response.body().string() : "";
                     result.a(responseBody);
                 } finally {
                     response.close();
@@ -167,7 +171,7 @@ public class TranslatePicturePlugin implements m.c {
             }
 
             @Override
-            public void a(pc.e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // The exception message can be null and is passed on unchanged.
                 result.b("NETWORK_ERROR", e.getMessage(), null);
             }

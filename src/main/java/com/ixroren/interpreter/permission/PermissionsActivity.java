@@ -49,7 +49,7 @@ public class PermissionsActivity extends AppCompatActivity {
     //筛选出权限
     public final ArrayList<PermissionInfo> getPermissionItems() {
         List<PermissionInfo> list = new ArrayList<>();
-        list.add(new PermissionInfo("日历权限", "android.permission.READ_CALENDAR", "当你写入日程，但不可读取时需设置此权限，关闭后您将无法使用该功能"));
+        list.add(new PermissionInfo("日历权限", "android.permission.WRITE_CALENDAR", "当你写入日程，但不可读取时需设置此权限，关闭后您将无法使用该功能"));
         list.add(new PermissionInfo("日历权限", "android.permission.READ_CALENDAR", "当你允许程序读取日程信息时需设置此权限，关闭后您将无法使用该功能"));
         list.add(new PermissionInfo("相机权限", "android.permission.CAMERA", "当你允许访问摄像头拍照、录像、扫描、上传图片时需设置此权限，关闭后您将无法使用该功能"));
         list.add(new PermissionInfo("通讯录权限", "android.permission.CONTACTS", "当你允许应用访问联系人通讯录信息时需设置此权限，关闭后您将无法使用该功能"));
@@ -86,8 +86,7 @@ public class PermissionsActivity extends AppCompatActivity {
         if (null != packageInfo) {
             String[] requestedPermissions = packageInfo.requestedPermissions;
             // Each requested permission is matched against the list in order and stops at the
-            // first entry with the same permission string, so a later entry with a repeated
-            // permission string is never reached.
+            // first entry with the same permission string.
             for (String permission : requestedPermissions) {
                 for (PermissionInfo info : list) {
                     if (!TextUtils.isEmpty(permission) && permission.equals(info.getPermission())) {
