@@ -6,7 +6,7 @@ import android.os.Build;
 
 public class SystemUtil {
     /** 清单 meta-data 中渠道名的键 */
-    public static final String CHANNEL = "CHANNEL";
+    private static final String CHANNEL = "CHANNEL";
 
     /** 系统版本，如 "14" */
     public static String getOSVersion() {
