@@ -155,16 +155,17 @@ public class TranslatePicturePlugin implements m.c {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The finally closes the response on both branches, after any body has been read.
+                // The finally closes the response on both branches, after any body has been read;
+                // the body is read here and the answer is given on the main thread.
                 try {
                     if (!response.isSuccessful()) {
-                        result.b("HTTP_ERROR", "code=" + response.code(),
-                                    response.body() != null ? response.body().string() : null);
+                        String errorBody = response.body() != null ? response.body().string() : null;
+                        activity.runOnUiThread(() -> result.b("HTTP_ERROR", "code=" + response.code(), errorBody));
                         return;
                     }
                     // A null body is passed on as an empty string, never as null.
                     String responseBody = response.body() != null ? response.body().string() : "";
-                    result.a(responseBody);
+                    activity.runOnUiThread(() -> result.a(responseBody));
                 } finally {
                     response.close();
                 }
@@ -173,7 +174,7 @@ public class TranslatePicturePlugin implements m.c {
             @Override
             public void onFailure(Call call, IOException e) {
                 // The exception message can be null and is passed on unchanged.
-                result.b("NETWORK_ERROR", e.getMessage(), null);
+                activity.runOnUiThread(() -> result.b("NETWORK_ERROR", e.getMessage(), null));
             }
         });
     }

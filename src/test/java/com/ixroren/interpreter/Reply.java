@@ -1,5 +1,9 @@
 package com.ixroren.interpreter;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -15,19 +19,36 @@ public class Reply implements m.d_2 {
     public String message;
     public Object details;
     public boolean notImplemented;
+    /** Whether the answer came on the main thread, as the Flutter engine requires. */
+    public boolean onMainThread;
 
-    /** Calls method on channel with arguments, and waits up to seconds for the answer. */
+    /**
+     * Calls method on channel with arguments, and waits up to seconds for the answer, running
+     * what is posted to the main thread meanwhile.
+     */
     public static Reply call(MainActivity activity, String channel, String method,
                              Map<String, Object> arguments, long seconds) throws InterruptedException {
         Reply reply = new Reply();
         activity.messenger.send(channel, new l(method, arguments), reply);
-        return reply.answered.await(seconds, TimeUnit.SECONDS) ? reply : null;
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
+        while (!reply.answered.await(10, TimeUnit.MILLISECONDS)) {
+            if (System.nanoTime() > end) {
+                return null;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return reply;
+    }
+
+    private void arrived() {
+        onMainThread = Looper.myLooper() == Looper.getMainLooper();
+        answered.countDown();
     }
 
     @Override
     public void a(Object value) {
         this.value = value;
-        answered.countDown();
+        arrived();
     }
 
     @Override
@@ -35,13 +56,13 @@ public class Reply implements m.d_2 {
         this.code = code;
         this.message = message;
         this.details = details;
-        answered.countDown();
+        arrived();
     }
 
     @Override
     public void c() {
         notImplemented = true;
-        answered.countDown();
+        arrived();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ixroren.interpreter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -55,6 +56,7 @@ public class TranslatePictureTest {
     public void picturePostsToTheApiAndAnswersItsBody() throws Exception {
         arguments.put("paste", 1);
         Reply reply = translate();
+        assertTrue(reply.onMainThread);
         JsonObject json = JsonParser.parseString((String) reply.value).getAsJsonObject();
         assertEquals("token-7", json.get("accessToken").getAsString());
         assertEquals("auto", json.get("from").getAsString());
@@ -80,8 +82,11 @@ public class TranslatePictureTest {
         Reply refused = translate();
         assertEquals("HTTP_ERROR", refused.code);
         assertEquals("code=404", refused.message);
+        assertTrue(refused.onMainThread);
         System.setProperty(TranslatePicturePlugin.TRANSLATE_PICTURE_URL, server.url());
         server.stop();
-        assertEquals("NETWORK_ERROR", translate().code);
+        Reply unreachable = translate();
+        assertEquals("NETWORK_ERROR", unreachable.code);
+        assertTrue(unreachable.onMainThread);
     }
 }
