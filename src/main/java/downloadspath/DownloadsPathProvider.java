@@ -2,28 +2,28 @@ package downloadspath;
 
 import android.os.Environment;
 
-import f9.l;
-import f9.m;
-import f9.o;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
 
-public class DownloadsPathProvider implements m.c {
+public class DownloadsPathProvider implements MethodChannel.MethodCallHandler {
 
-  public static void registerWith(o.d_2 registrar) {
-    m channel = new m(
-      registrar.u(),
+  public static void registerWith(PluginRegistry.Registrar registrar) {
+    MethodChannel channel = new MethodChannel(
+      registrar.messenger(),
       "downloads_path_provider_28"
     );
 
-    channel.f(new DownloadsPathProvider());
+    channel.setMethodCallHandler(new DownloadsPathProvider());
   }
 
   @Override
-  public void D(l call, m.d_2 result) {
-    // Any other method name goes to result.c instead of returning a path.
-    if (call.a.equals("getDownloadsDirectory")) {
-      result.a(getDownloadsDirectoryPath());
+  public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+    // Any other method name goes to result.notImplemented instead of returning a path.
+    if (call.method.equals("getDownloadsDirectory")) {
+      result.success(getDownloadsDirectoryPath());
     } else {
-      result.c();
+      result.notImplemented();
     }
   }
 

@@ -9,9 +9,9 @@ import com.ixroren.interpreter.utils.AppUtils;
 import com.ixroren.interpreter.utils.GsonUtil;
 import com.ixroren.interpreter.utils.SystemUtil;
 
-import f9.e;
-import f9.l;
-import f9.m;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,10 +29,10 @@ import okhttp3.Response;
  * 百度图片翻译 Flutter 插件
  * 使用 OkHttp 直接请求百度图片翻译接口。
  */
-public class TranslatePicturePlugin implements m.c {
+public class TranslatePicturePlugin implements MethodChannel.MethodCallHandler {
 
     /**
-     * D switches on these exact strings, so renaming one changes which case runs.
+     * onMethodCall switches on these exact strings, so renaming one changes which case runs.
      */
     public static final String METHOD_TRANSLATE_PICTURE = "zh_translate_picture";
     public static final String METHOD_PERMISSION_REQUEST = "zh_permission_request";
@@ -42,11 +42,11 @@ public class TranslatePicturePlugin implements m.c {
     public static final String TRANSLATE_PICTURE_URL = "translate.picture.url";
 
     public MainActivity activity;
-    public m methodChannel;
+    public MethodChannel methodChannel;
     public final OkHttpClient httpClient = new OkHttpClient();
 
     // 存储待返回的 result 引用
-    public m.d_2 pendingResult;
+    public MethodChannel.Result pendingResult;
 
     public boolean initialized = false;
 
@@ -55,16 +55,16 @@ public class TranslatePicturePlugin implements m.c {
     }
 
     @Override
-    public void D(l call, m.d_2 result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         // This field is overwritten on every call, so it holds only the latest result.
         pendingResult = result;
-        switch (call.a) {
+        switch (call.method) {
             case METHOD_TRANSLATE_PICTURE:
                 handleTranslatePicture(call, result);
                 break;
             case METHOD_PERMISSION_REQUEST:
                 PermissionsActivity.start(activity);
-                result.a(true);
+                result.success(true);
                 break;
             case METHOD_INIT_APP:
                 InitAppModel initModel = new InitAppModel(
@@ -77,7 +77,7 @@ public class TranslatePicturePlugin implements m.c {
                     AppUtils.getVersionName(activity),
                     Build.VERSION.SDK_INT
                 );
-                result.a(GsonUtil.GsonToString(initModel));
+                result.success(GsonUtil.GsonToString(initModel));
                 break;
             default:
                 break;
@@ -89,27 +89,27 @@ public class TranslatePicturePlugin implements m.c {
      * 
      * @param messenger BinaryMessenger
      */
-    public void setupChannel(e messenger) {
-        methodChannel = new m(messenger, "zh_method_channel");
-        methodChannel.f(this);
+    public void setupChannel(BinaryMessenger messenger) {
+        methodChannel = new MethodChannel(messenger, "zh_method_channel");
+        methodChannel.setMethodCallHandler(this);
     }
 
     /**
      * 处理图片翻译请求（OkHttp 直接调用百度图片翻译接口）
      */
-    private void handleTranslatePicture(l call, m.d_2 result) {
-        String path = call.a("path");
-        String accessToken = call.a("accessToken");
+    private void handleTranslatePicture(MethodCall call, MethodChannel.Result result) {
+        String path = call.argument("path");
+        String accessToken = call.argument("accessToken");
         // Missing from and to fall back to "auto" and "en", so only path and accessToken are
         // required.
-        String from = call.a("from") != null ? (String) call.a("from") : "auto";
-        String to = call.a("to") != null ? (String) call.a("to") : "en";
+        String from = call.argument("from") != null ? call.argument("from") : "auto";
+        String to = call.argument("to") != null ? call.argument("to") : "en";
         // A missing paste defaults to 0; a non-integer value makes the int cast throw
         // ClassCastException.
-        int paste = call.a("paste") != null ? (int) call.a("paste") : 0;
+        int paste = call.argument("paste") != null ? (int) call.argument("paste") : 0;
 
         if (path == null || accessToken == null) {
-            result.b("INVALID_ARGS", "参数缺失", null);
+            result.error("INVALID_ARGS", "参数缺失", null);
             return;
         }
 
@@ -124,14 +124,14 @@ public class TranslatePicturePlugin implements m.c {
      */
     public final void translatePicture(String path, String accessToken,
                                   String from, String to, int paste,
-                                  m.d_2 result) {
+                                  MethodChannel.Result result) {
         String url = System.getProperty(TRANSLATE_PICTURE_URL, "https://aip.baidubce.com/file/2.0/mt/pictrans/v1") + "?access_token=" + accessToken;
 
         File file = new File(path);
         // The file is checked before the multipart body is built, so a bad path reports
         // FILE_NOT_FOUND.
         if (!file.exists()) {
-            result.b("FILE_NOT_FOUND", "文件不存在: " + path, null);
+            result.error("FILE_NOT_FOUND", "文件不存在: " + path, null);
             return;
         }
 
@@ -160,12 +160,12 @@ public class TranslatePicturePlugin implements m.c {
                 try {
                     if (!response.isSuccessful()) {
                         String errorBody = response.body() != null ? response.body().string() : null;
-                        activity.runOnUiThread(() -> result.b("HTTP_ERROR", "code=" + response.code(), errorBody));
+                        activity.runOnUiThread(() -> result.error("HTTP_ERROR", "code=" + response.code(), errorBody));
                         return;
                     }
                     // A null body is passed on as an empty string, never as null.
                     String responseBody = response.body() != null ? response.body().string() : "";
-                    activity.runOnUiThread(() -> result.a(responseBody));
+                    activity.runOnUiThread(() -> result.success(responseBody));
                 } finally {
                     response.close();
                 }
@@ -174,7 +174,7 @@ public class TranslatePicturePlugin implements m.c {
             @Override
             public void onFailure(Call call, IOException e) {
                 // The exception message can be null and is passed on unchanged.
-                activity.runOnUiThread(() -> result.b("NETWORK_ERROR", e.getMessage(), null));
+                activity.runOnUiThread(() -> result.error("NETWORK_ERROR", e.getMessage(), null));
             }
         });
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import downloadspath.DownloadsPathProvider;
-import f9.e;
+import io.flutter.plugin.common.BinaryMessenger;
 import translate.TranslatePicturePlugin;
 
 /**
@@ -13,7 +13,7 @@ import translate.TranslatePicturePlugin;
  */
 public class MainActivity extends Activity {
     /** The messenger through which the Flutter side calls the channels. */
-    public final e messenger = new e();
+    public final BinaryMessenger messenger = new BinaryMessenger();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,11 +8,11 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import f9.l;
-import f9.m;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /** Plays the Flutter side of one call: sends it through MainActivity's messenger and keeps the answer. */
-public class Reply implements m.d_2 {
+public class Reply implements MethodChannel.Result {
     private final CountDownLatch answered = new CountDownLatch(1);
     public Object value;
     public String code;
@@ -29,7 +29,7 @@ public class Reply implements m.d_2 {
     public static Reply call(MainActivity activity, String channel, String method,
                              Map<String, Object> arguments, long seconds) throws InterruptedException {
         Reply reply = new Reply();
-        activity.messenger.send(channel, new l(method, arguments), reply);
+        activity.messenger.send(channel, new MethodCall(method, arguments), reply);
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
         while (!reply.answered.await(10, TimeUnit.MILLISECONDS)) {
             if (System.nanoTime() > end) {
@@ -46,13 +46,13 @@ public class Reply implements m.d_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void success(Object value) {
         this.value = value;
         arrived();
     }
 
     @Override
-    public void b(String code, String message, Object details) {
+    public void error(String code, String message, Object details) {
         this.code = code;
         this.message = message;
         this.details = details;
@@ -60,7 +60,7 @@ public class Reply implements m.d_2 {
     }
 
     @Override
-    public void c() {
+    public void notImplemented() {
         notImplemented = true;
         arrived();
     }

@@ -1,9 +1,9 @@
-package f9;
+package io.flutter.plugin.common;
 
 /** Stand-in for Flutter's plugin registry. */
-public interface o {
+public interface PluginRegistry {
     /** Stand-in for a plugin registrar: it hands a plugin the messenger. */
-    interface d_2 {
-        e u();
+    interface Registrar {
+        BinaryMessenger messenger();
     }
 }

@@ -1,4 +1,4 @@
-package f9;
+package io.flutter.plugin.common;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,10 +8,10 @@ import java.util.Map;
  * It keeps the handler that each method channel set under the channel's name, and routes a call
  * made on the Flutter side to that handler, as the engine does.
  */
-public class e {
-    private final Map<String, m.c> handlers = new HashMap<>();
+public class BinaryMessenger {
+    private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
 
-    void setHandler(String channel, m.c handler) {
+    void setHandler(String channel, MethodChannel.MethodCallHandler handler) {
         handlers.put(channel, handler);
     }
 
@@ -19,12 +19,12 @@ public class e {
      * What the Dart side's invokeMethod does: the handler set for the channel answers through
      * result; with no handler, the call is not implemented.
      */
-    public void send(String channel, l call, m.d_2 result) {
-        m.c handler = handlers.get(channel);
+    public void send(String channel, MethodCall call, MethodChannel.Result result) {
+        MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
-            result.c();
+            result.notImplemented();
         } else {
-            handler.D(call, result);
+            handler.onMethodCall(call, result);
         }
     }
 }
