@@ -78,7 +78,7 @@ public class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         private void onGoSettingsClick(View view) {
-            PermissionAdapter.this.openAppSettings(context);
+            openAppSettings(context);
         }
     }
 
